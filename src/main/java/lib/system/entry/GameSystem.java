@@ -15,7 +15,6 @@ public class GameSystem extends FrameLayout implements Runnable
   private Scene   _scene   = null;
   private Handler _handler = new Handler();
   private long    _frame_ms = 0;
-  private boolean _running = false;
 
   //################## Constractor ################
   public GameSystem(BaseActivity prm_act, ADmanager prm_ad, Scene prm_scene)
@@ -49,15 +48,14 @@ public class GameSystem extends FrameLayout implements Runnable
 
   public void pause()
   {
-    _running = false;
     _handler.removeCallbacks(this);
   }
 
   public void resume()
   {
-    if(!_running && _scene != null)
+    if(_scene != null)
     {
-      _running = true;
+      pause();
       run();
     }
   }
