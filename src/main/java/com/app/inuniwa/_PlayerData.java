@@ -111,6 +111,11 @@ public class _PlayerData {
     _sportHp = pref.getFloat("_sportHp", 0);
     _sportHpTimer = pref.getLong("_sportHpTimer", 0);
     _sportPower = pref.getInt("_sportPower", 0);
+    _sportFlg2 = pref.getInt("_sportFlg2", 0);
+    _animalRunning = pref.getBoolean("_animalRunning", false);
+    _animalRunningTimer = pref.getLong("_animalRunningTimer", 0);
+    _sportSpeed = pref.getFloat("_sportSpeed", 0);
+    _sportRatio = pref.getFloat("_sportRatio", 0);
 	
     Common.load( context );
   }
@@ -156,6 +161,11 @@ public class _PlayerData {
     editor.putFloat("_sportHp", _sportHp);
     editor.putLong("_sportHpTimer", _sportHpTimer);
     editor.putInt("_sportPower", _sportPower);
+    editor.putInt("_sportFlg2", _sportFlg2);
+    editor.putBoolean("_animalRunning", _animalRunning);
+    editor.putLong("_animalRunningTimer", _animalRunningTimer);
+    editor.putFloat("_sportSpeed", _sportSpeed);
+    editor.putFloat("_sportRatio", _sportRatio);
     
     // commit writes synchronously, so the data is on disk before Common.save and before onPause
     // continues.
