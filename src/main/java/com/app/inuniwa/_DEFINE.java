@@ -62,8 +62,7 @@ public class _DEFINE {
   public static final int KONETU = 42;
   public static final int ROTAI = 43;
   /**
-   * _PlayerData.load uses the literal 100 as the default for _gold, not this constant, so changing
-   * this does not change the starting gold.
+   * The gold a new player starts with; _PlayerData.load uses it when no _gold is stored.
    */
   public static final int FIRST_MONEY = 100;
   public static final String TWEET_APPEND = "【無料】育成ゲーム　いぬランド #いぬランド \n";

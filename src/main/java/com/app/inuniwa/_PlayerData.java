@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * methods must use the same key spellings.
  */
 public class _PlayerData {
-  private static _PlayerData     _player      = new _PlayerData(); ;
+  private static _PlayerData     _player      = new _PlayerData();
   public static _PlayerData instance() {
     return _player;
   }
@@ -67,19 +67,18 @@ public class _PlayerData {
     _wakeUpHelpFlg = pref.getBoolean("_wakeUpHelpFlg", true);
     _can_ask = pref.getBoolean("can_ask", true);
     
-    // When nothing is stored, volume is 100 and gold is 100. Before load runs, both fields are 0.
+    // When nothing is stored, volume is 100 and gold is FIRST_MONEY. Before load runs, both fields are 0.
     _master_vol = pref.getInt("_master_vol", 100);
-    _gold = pref.getInt("_gold", 100);
+    _gold = pref.getInt("_gold", _DEFINE.FIRST_MONEY);
     _firstOpen = pref.getBoolean("_firstOpen", true);
     // Only slot 1 starts filled, with 10 food and both flags true. Every other slot starts at 0
     // and false.
     for ( int idx = 0 ; idx < _foodstate.length ; ++idx ) {
         Foods food = new Foods();
         boolean val = 1 == idx;
-        boolean def_true = val ? true : false;
         food._foodCnt = pref.getInt("_foodCnt" + idx, val ? 10 : 0);
-        food._haveFood = pref.getBoolean("_haveFood" + idx, def_true);
-        food._haveTane = pref.getBoolean("_haveTane" + idx, def_true);
+        food._haveFood = pref.getBoolean("_haveFood" + idx, val);
+        food._haveTane = pref.getBoolean("_haveTane" + idx, val);
         _foodstate[idx] = food;
     }
     // Keys are spelled "_frined_" here and in save. Changing the spelling in only one place would
@@ -92,10 +91,6 @@ public class _PlayerData {
       user._syukka = pref.getBoolean("_frined_syukka" + idx, false);
       _friend[idx] = user;
   }
-    for ( int idx = 0 ; idx < _item.length ; ++idx ) {
-        _item[idx] = pref.getInt("_item" +idx , 0 );
-    }
-    
     for ( int idx = 0 ; idx < _item.length ; ++idx ) {
         _item[idx] = pref.getInt("_item" +idx , 0 );
     }
