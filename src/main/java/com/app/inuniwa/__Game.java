@@ -124,11 +124,10 @@ protected void onCreate(Bundle savedInstanceState) {
    * The runnable is posted to the main thread only when the static context is a __Game. Otherwise
    * it is dropped without running.
    */
-  static public void callHandler(java.lang.Runnable proc) {
+  static public void callHandler(Runnable proc) {
     Context context = UtilWithConext.staticContext();
     if ( context instanceof __Game ) {
-      __Game activity = (__Game)context;
-      Handler handler = new Handler(activity.getMainLooper());
+      Handler handler = new Handler(context.getMainLooper());
       handler.post(proc);
     }
   }
