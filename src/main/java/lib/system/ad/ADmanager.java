@@ -198,7 +198,6 @@ public class ADmanager extends FrameLayout
 
         if( 1 == prm_iconAD )
         {
-          int padding_x = (int)( 40 * UtilPos.rg() + UtilPos.ox());
           int padding_y = (int)(365 * UtilPos.rg() + UtilPos.oy());
           
           // ViewImobileIcon puts the row at gameScreenH * rate - padding_y - 100 * rate, so a
@@ -231,7 +230,6 @@ public class ADmanager extends FrameLayout
         //home lower
         if( 5 == prm_iconAD )
         {
-          int padding_x = (int)(5 * UtilPos.rg() + UtilPos.ox());
           int padding_y = (int)(345 * UtilPos.rg() + UtilPos.oy());
 
           iconAD3.changeAd(prm_iconAD,padding_y);

@@ -81,11 +81,10 @@ public class ViewIconAdButton extends ImageView implements View.OnClickListener
   //--------------------------------------------------------
   public void start()
   {
-    Thread _loader_thread = null;
     // Each call starts a new loader thread; calling start() twice loads the image twice.
-    _loader_thread = new Thread(  new LoadAsync( PATH + _number + ".png") );
-    _loader_thread.setName("ViewIconAdButton");
-    _loader_thread.start();
+    Thread loader_thread = new Thread(  new LoadAsync( PATH + _number + ".png") );
+    loader_thread.setName("ViewIconAdButton");
+    loader_thread.start();
   }
   //---------------------------------------------------------------------------------------------
   //#******************************* Private Classes *************************************
